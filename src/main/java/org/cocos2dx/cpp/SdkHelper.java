@@ -1,0 +1,5 @@
+package org.cocos2dx.cpp;
+
+public class SdkHelper {
+	public static final String kJpushRegist = "jpushRegist";
+}
