@@ -1,4 +1,4 @@
-// Stand-in for cocos2d-x's Lua bridge (the engine is not rebuilt): it logs each call.
+// Stand-in for cocos2d-x's Lua bridge: it logs each call.
 package org.cocos2dx.lib;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK, which no registry serves.
+// Stand-in for the JPush SDK.
 package cn.jpush.android.api;
 
 import android.app.Notification;

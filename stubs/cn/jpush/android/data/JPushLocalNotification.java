@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK's local notification, posted at once in the default style.
+// Stand-in for the JPush SDK's local notification.
 package cn.jpush.android.data;
 
 public class JPushLocalNotification {

@@ -37,7 +37,7 @@ public class BoardcastReceiver extends BroadcastReceiver {
              if (p.processName.equals(packageName)) {  
 	            for (String str : p.pkgList) {
 	            	Log.i("JPush", "str = " + str);
-	                if (str == packageName) {  
+	                if (str.equals(packageName)) {  
 	                    return 0;  
 	                }  
 	            } 

@@ -38,8 +38,8 @@ public class BoardcastReceiverTest {
 		BoardcastReceiver.notifyId = 0;
 		send(ACTION_MESSAGE_RECEIVED);
 		send(ACTION_MESSAGE_RECEIVED);
-		assertEquals("真龙天子提醒你", nm.getNotification(2).extras.get(Notification.EXTRA_TITLE));
-		assertEquals("m", nm.getNotification(2).extras.get(Notification.EXTRA_TEXT));
+		assertEquals("真龙天子提醒你", shadowOf(nm.getNotification(2)).getContentTitle());
+		assertEquals("m", shadowOf(nm.getNotification(2)).getContentText());
 		Robolectric.buildActivity(AppActivity.class).setup();
 		send(ACTION_MESSAGE_RECEIVED);
 		assertEquals(2, nm.size());
@@ -51,18 +51,24 @@ public class BoardcastReceiverTest {
 		assertTrue(logged("收到了通知"));
 		AppActivity.isRunning = false;
 		send(ACTION_NOTIFICATION_OPENED);
-		Intent expected = new Intent(app, AppActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		assertEquals(expected.toUri(0), shadowOf(app).getNextStartedActivity().toUri(0));
+		assertEquals(new Intent(app, AppActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).toUri(0),
+				shadowOf(app).getNextStartedActivity().toUri(0));
 		Robolectric.buildActivity(AppActivity.class).setup();
 		send(ACTION_NOTIFICATION_OPENED);
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
+	int state(String process, String... pkgs) {
+		ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(process, 1, pkgs);
+		p.importance = 100;
+		shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(java.util.Arrays.asList(p));
+		return new BoardcastReceiver().getPackageRunningState(app);
+	}
+
 	@Test
-	public void packageWithoutProcessIsNotRunning() {
-		shadowOf(app.getSystemService(ActivityManager.class))
-				.setProcesses(java.util.Arrays.asList(new ActivityManager.RunningAppProcessInfo("other", 1, null)));
-		assertEquals(1000, new BoardcastReceiver().getPackageRunningState(app));
+	public void packageRunningState() {
+		assertEquals(1000, state("other"));
+		assertEquals(0, state("com.sellelor.blzb", new String("com.sellelor.blzb")));
 	}
 
 	@Test
