@@ -85,8 +85,7 @@ public class BoardcastReceiver extends BroadcastReceiver {
 			}
 
 		}
-	    String jpphshid = JPushInterface.getRegistrationID(context);
-		Log.d("JPush", "jpush_id = " + jpphshid);
+		Log.d("JPush", "jpush_id = " + JPushInterface.getRegistrationID(context));
 	}
 	// 应用不在前台时，把自定义消息显示为本地通知
 	private void processCustomMessage(Context context, Bundle bundle) {
