@@ -45,7 +45,7 @@ public class BoardcastReceiver extends BroadcastReceiver {
 	            return p.importance;  
 	        }  
 	    }  
-	   return 1000;  
+	   return RunningAppProcessInfo.IMPORTANCE_GONE;  
 	} 
 	
 	@Override
